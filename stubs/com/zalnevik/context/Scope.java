@@ -1,0 +1,9 @@
+// Stand-in for the context library.
+package com.zalnevik.context;
+
+public interface Scope extends AutoCloseable {
+
+    @Override
+    void close();
+
+}
